@@ -7,8 +7,8 @@ import cta.acs.opcua.da.UaDataSupport;
 
 public class UaDataSupportArrayInt32 extends UaDataSupport{
 
-    public UaDataSupportArrayInt32(String username, String param1) {
-        super(username, new String[]{param1});
+    public UaDataSupportArrayInt32(String username, String nodeId) {
+        super(username, new String[]{nodeId});
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.nio.ByteOrder;
 
 public class UaDataSupportByteStringEnum extends UaDataSupport{
 
-    public UaDataSupportByteStringEnum(String username, String param1) {
-        super(username, new String[]{param1});
+    public UaDataSupportByteStringEnum(String username, String nodeId) {
+        super(username, new String[]{nodeId});
     }
 
     @Override

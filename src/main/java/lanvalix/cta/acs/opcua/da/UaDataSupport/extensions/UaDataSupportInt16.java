@@ -7,8 +7,8 @@ import cta.acs.opcua.da.UaDataSupport;
 
 public class UaDataSupportInt16 extends UaDataSupport{
 
-    public UaDataSupportInt16(String username, String param1) {
-        super(username, new String[]{param1});
+    public UaDataSupportInt16(String username, String nodeId) {
+        super(username, new String[]{nodeId});
     }
 
     @Override

@@ -7,8 +7,8 @@ import cta.acs.opcua.da.UaDataSupport;
 
 public class UaDataSupportInt8 extends UaDataSupport {
 
-    public UaDataSupportInt8(String username, String param1) {
-        super(username, new String[]{param1});
+    public UaDataSupportInt8(String username, String nodeId) {
+        super(username, new String[]{nodeId});
     }
 
     @Override

@@ -9,8 +9,8 @@ import org.opcfoundation.ua.builtintypes.UnsignedShort;
 
 public class UaDataSupportUnsignedInt16 extends UaDataSupport{
 
-    public UaDataSupportUnsignedInt16(String username, String param1) {
-        super(username, new String[]{param1});
+    public UaDataSupportUnsignedInt16(String username, String nodeId) {
+        super(username, new String[]{nodeId});
     }
 
     @Override
