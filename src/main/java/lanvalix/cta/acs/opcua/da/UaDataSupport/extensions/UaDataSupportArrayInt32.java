@@ -15,7 +15,7 @@ public class UaDataSupportArrayInt32 extends UaDataSupport{
     public Integer[] get(CompletionHolder ch) throws AcsJException {
         // The object must really be an Integer[]; an Object[] holding Integers still throws
         // ClassCastException.
-        return ((Integer[]) (super.get(ch)));
+        return (Integer[]) super.get(ch);
     }
 
     @Override
